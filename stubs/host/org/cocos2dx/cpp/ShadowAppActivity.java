@@ -7,7 +7,6 @@ import android.util.Log;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class ShadowAppActivity extends ShadowActivity {
 		return new ArrayList<String>(sNativeCalls);
 	}
 
-	@Resetter
+	/** Forgets the calls so far, for a new run of the game. */
 	public static synchronized void reset() {
 		sNativeCalls.clear();
 	}

@@ -3,6 +3,7 @@ package org.cocos2dx.cpp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -29,6 +32,7 @@ import java.util.concurrent.Callable;
 public abstract class AppTestBase {
 
 	protected ParseServerStandIn server;
+	protected ActivityController<AppActivity> app;
 
 	@Before
 	public void freshApp() throws Exception {
@@ -37,6 +41,7 @@ public abstract class AppTestBase {
 		ReflectionHelpers.setStaticField(LIISettings.class, "sInstance", null);
 		AppActivity.onSetTypeCall(0);
 		AppActivity.bonusnotification = false;
+		ShadowAppActivity.reset();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
 				"android.permission.ACCESS_NETWORK_STATE");
 		server = new ParseServerStandIn().start();
@@ -51,10 +56,25 @@ public abstract class AppTestBase {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0);
 	}
 
-	protected static AppActivity start() {
-		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+	protected AppActivity start() {
+		app = Robolectric.buildActivity(AppActivity.class).setup();
 		idle();
-		return activity;
+		return app.get();
+	}
+
+	/** The user comes back to the game from another app. */
+	protected void returnToGame() {
+		app.pause().resume();
+		idle();
+	}
+
+	protected static AlertDialog latestDialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	protected static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle();
 	}
 
 	/** Runs what is due on the main thread. */

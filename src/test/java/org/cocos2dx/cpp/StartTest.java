@@ -11,8 +11,6 @@ import com.google.android.gms.plus.PlusOneButton;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTestBase {
 
@@ -20,9 +18,7 @@ public class StartTest extends AppTestBase {
 	public void startFoldsBonusCountsOpensAndReportsInstallation() throws Exception {
 		gameStore().edit().putInt("TOTAL_COIN_COUNT", 50).putInt("APP_BONUS_OFFER", 10).commit();
 
-		ActivityController<AppActivity> first = Robolectric.buildActivity(AppActivity.class).setup();
-		idle();
-		AppActivity activity = first.get();
+		AppActivity activity = start();
 
 		assertEquals(60, gameStore().getInt("TOTAL_COIN_COUNT", -1));
 		assertEquals(0, gameStore().getInt("APP_BONUS_OFFER", -1));
@@ -39,7 +35,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(1, installation.getInt("appopencounter"));
 		assertEquals("google", installation.getString("storename"));
 
-		first.pause().stop().destroy();
+		app.pause().stop().destroy();
 		start();
 		assertEquals(2, gameStore().getInt("USER_APP_OPEN_COUNTER", 0));
 		assertEquals(userId, gameStore().getString("USER_UNIQUE_ID", ""));
