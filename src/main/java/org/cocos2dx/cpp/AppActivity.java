@@ -204,11 +204,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 
 			Log.d(TAG, "Query inventory was successful.");	
 			
-			// Reset before the loop. Amounts are added later by the consume callback, which runs
-			// after this method has returned.
-			addpreviouscoin = 0;
-			
-		// consume the first owned coin item; the rest are handled on the next query
+		// consume the first owned coin item; the rest are handled on the next query, which each
+		// successful consume starts. The amounts add up in addpreviouscoin until none is left.
 		for(int i = 1; i <=5; i++){
 			String sku = mCocos2dxActivity.getApplicationContext().getPackageName() + ".coin"+i;
 			Purchase premiumPurchase = inventory
@@ -254,7 +251,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 										addpreviouscoin += LIISettings.getInstance(
 												AppActivity.this).getIntValue("Coin5_Amount", InAppConfig.ADD_Coin5);
 									}
-
+									mOpenIabHelper.queryInventoryAsync(mGotInventoryListener);
 								}
 							}
 						});
@@ -265,10 +262,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 		}//for ends here
 
 			// Reached only when none of the five coin SKUs is owned, because finding one returns
-			// early at the consume call.
+			// early at the consume call. The restored amount is added to the stored total once.
 			if (addpreviouscoin > 0) {
 				String coinaddedmsg = "Your purchased coin successfully added now!!!"+"\n"+addpreviouscoin + " Coin.";
-				LIISettings.getInstance(mCocos2dxActivity).setIntValue("TOTAL_COIN_COUNT", addpreviouscoin);
+				LIISettings.getInstance(mCocos2dxActivity).setIntValue("TOTAL_COIN_COUNT", LIISettings.getInstance(mCocos2dxActivity).getIntValue("TOTAL_COIN_COUNT") + addpreviouscoin);
+				addpreviouscoin = 0;
 				DialogHelper.showMDialog(mCocos2dxActivity, coinaddedmsg, new RequestCompletionListener<Boolean>() {
 					@Override
 					public void requestComplete(Boolean object) {

@@ -22,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.onepf.oms.OpenIabHelper;
+import org.onepf.oms.appstore.googleUtils.Purchase;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Starts each test on a fresh app: a new game store, Parse set up anew, the server stand-in listening. */
@@ -42,6 +45,7 @@ public abstract class AppTestBase {
 		AppActivity.onSetTypeCall(0);
 		AppActivity.bonusnotification = false;
 		ShadowAppActivity.reset();
+		paidPurchases().clear();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
 				"android.permission.ACCESS_NETWORK_STATE");
 		server = new ParseServerStandIn().start();
@@ -50,6 +54,11 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** The billing stand-in's store: what is paid and not yet consumed, by SKU. */
+	protected static Map<String, Purchase> paidPurchases() {
+		return ReflectionHelpers.getStaticField(OpenIabHelper.class, "sPaidPurchases");
 	}
 
 	protected static SharedPreferences gameStore() {
