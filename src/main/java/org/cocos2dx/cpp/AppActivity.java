@@ -1281,8 +1281,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					}
 				} catch (Exception e) {
 					// A name that cannot be resolved or invoked runs the fixed fallback chain
-					// instead (Vungle, Unity Ads, Chartboost, AdColony). The loop then stops
-					// without trying later names.
+					// instead (Vungle, Unity Ads, Chartboost, AdColony). The method then ends
+					// without trying later names: the chain plays an ad or shows its own warning.
 					e.printStackTrace();
 					//just for fallback reasons
 					try{
@@ -1330,12 +1330,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 							}
 					}, 20);
 					}
-					break;
+					return;
 				}
 			}
 			
-			// Also reached after the fallback chain, because that chain never sets success. The
-			// no-video dialog can therefore appear as well.
+			// Reached when none of the named networks could play.
 			if(!success){
 				DialogHelper.showMDialog(mCocos2dxActivity, LIIUtils.getNoVideoAdWarning(mCocos2dxActivity), new RequestCompletionListener<Boolean>() {
 					
