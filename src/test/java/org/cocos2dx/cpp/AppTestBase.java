@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Starts each test on a fresh app: a new game store, Parse set up anew, the server stand-in listening. */
+/** Starts each test, and the start run, on a fresh app: a new game store, Parse set up anew, the server stand-in listening. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
