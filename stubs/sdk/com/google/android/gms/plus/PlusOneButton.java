@@ -6,17 +6,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
 public class PlusOneButton extends Button {
 
+	@SuppressWarnings("deprecation")
 	public PlusOneButton(Context context) {
 		super(context);
 		setText("+1");
 		setTextColor(Color.WHITE);
-		setBackgroundColor(Color.rgb(211, 72, 54));
+		StateListDrawable background = new StateListDrawable();
+		background.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(Color.rgb(140, 40, 30)));
+		background.addState(new int[0], new ColorDrawable(Color.rgb(211, 72, 54)));
+		setBackgroundDrawable(background);
 	}
 
 	public void setAnnotation(int annotation) {
