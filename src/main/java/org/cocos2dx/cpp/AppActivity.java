@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -177,7 +178,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 		if(shouldShowMailDialog){
 			// Only runs when doStuffBeforeGameStart allowed the once-only mail prompt.
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { LIIUtils.getSupportEmail(mCocos2dxActivity) });
 			emailIntent
@@ -366,8 +367,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 		try {
 			// Purchases are launched with request code 10001. If the helper is absent, handles
 			// nothing, or throws, the result goes to the base activity.
-			if (mOpenIabHelper != null
-					&& !mOpenIabHelper.handleActivityResult(requestCode, resultCode,
+			if (mOpenIabHelper == null
+					|| !mOpenIabHelper.handleActivityResult(requestCode, resultCode,
 							data)) {
 				// not handled by the helper
 				super.onActivityResult(requestCode, resultCode, data);
@@ -463,10 +464,14 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	 */
 	public static void onPerformNativeAction(final String typeofcall) {
 		typeOfMessageFromCC2d = typeofcall;
+		final int typeofaction = typeOfCallFromCC2d;
 		mCocos2dxActivity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
+				// This call's type and message, even if a later call has changed them meanwhile.
+				typeOfCallFromCC2d = typeofaction;
+				typeOfMessageFromCC2d = typeofcall;
 				((AppActivity) mCocos2dxActivity).onPerfomGameEventAction();
 			}
 		});
@@ -944,8 +949,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				}
 
 				// After returning from an external action, this reports the outcome for the last
-				// call type. Shares other than mail, rates and follows give status 1. Mail,
-				// subscribe and video give status 0.
+				// call type once, then clears the type. Shares other than mail, rates and follows
+				// give status 1. Mail, subscribe and video give status 0.
 				switch (typeOfCallFromCC2d) {
 				case 388:
 
@@ -955,6 +960,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 						bonusStatusFromJava(1);
 					else
 						bonusStatusFromJava(0);
+					typeOfCallFromCC2d = 0;
 
 					break;
 				case 144: 
@@ -962,6 +968,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					
 					mCocos2dxActivity.findViewById(999).setVisibility(View.INVISIBLE);
 					bonusStatusFromJava(1);
+					typeOfCallFromCC2d = 0;
 
 					break;
 
@@ -978,6 +985,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 						bonusStatusFromJava(0);
 					else
 						bonusStatusFromJava(1);
+					typeOfCallFromCC2d = 0;
 					
 					break;
 				default:
@@ -1525,10 +1533,13 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	}
 	@SuppressWarnings("deprecation")
 	private void onCreateAdMobBannerAd() {
-		// Any old banner is released first, because a retry after a load failure calls this again.
+		// Any old banner and its layer are released first, because a retry after a load failure
+		// calls this again.
 		try {
-			if (adView != null)
+			if (adView != null) {
 				adView.destroy();
+				((ViewGroup) adView.getParent().getParent()).removeView((View) adView.getParent());
+			}
 			adView = null;
 		} catch (Exception e) {
 		}
@@ -1551,10 +1562,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					Log.e(TAG, "admob onAdFailedToLoad");
 					// A retry happens only when a second banner id is stored (more than 4
 					// characters). It rebuilds the ids with the second publisher and then
-					// recreates the banner. This can repeat on each failure.
+					// recreates the banner, unless the rebuilt id is the one that failed.
 					if(LIISettings.getInstance(mCocos2dxActivity).getStringValue("ADMOB_B_ID","").length() > 4){
 						onLoadAdmobStuff();
-						onCreateAdMobBannerAd();
+						if(!admob_bannerhome_adid.equals(adView.getAdUnitId()))
+							onCreateAdMobBannerAd();
 					}
 					super.onAdFailedToLoad(errorCode);
 				}
@@ -1578,10 +1590,12 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			public void onAdFailedToLoad(int errorCode) {
 				Log.e(TAG, "admob I onAdFailedToLoad");
 				// As with the banner, a retry happens only when a second interstitial id is
-				// stored. It rebuilds the ids and recreates the ad.
+				// stored. It rebuilds the ids and recreates the ad, unless the rebuilt id is the
+				// one that failed.
 				if(LIISettings.getInstance(mCocos2dxActivity).getStringValue("ADMOB_I_ID","").length() > 4){
 					onLoadAdmobStuff();
-					onCreateAdMobInterstitialAd();
+					if(!admob_interstitial_adid.equals(mInterstitialAd.getAdUnitId()))
+						onCreateAdMobInterstitialAd();
 				}
 				super.onAdFailedToLoad(errorCode);
 			}

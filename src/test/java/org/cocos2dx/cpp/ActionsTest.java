@@ -131,6 +131,8 @@ public class ActionsTest extends AppTestBase {
 			assertEquals(View.INVISIBLE, activity.findViewById(999).getVisibility());
 			assertEquals("bonusStatusFromJava(1)", nativeCalls().get(i));
 		}
+		returnToGame();
+		assertEquals(3, nativeCalls().size());
 	}
 
 	@Test

@@ -2,12 +2,16 @@ package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 
 import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.jirbo.adcolony.AdColonyV4VCReward;
 import com.talnodex.games.util.LIIUtils;
@@ -44,6 +48,32 @@ public class AdsTest extends AppTestBase {
 		perform(24, "");
 		assertFalse(Chartboost.hasInterstitial("Game Screen"));
 		assertTrue(admob.isLoaded());
+	}
+
+	private static void failToLoadAds(AppActivity activity) {
+		ReflectionHelpers.<AdListener>getField(ReflectionHelpers.getField(activity, "adView"), "mAdListener").onAdFailedToLoad(2);
+		ReflectionHelpers.<AdListener>getField(ReflectionHelpers.getField(activity, "mInterstitialAd"), "mAdListener").onAdFailedToLoad(2);
+		idle();
+	}
+
+	@Test
+	public void failedAdsRetryOnceWithTheSecondIdsAndTheBannerKeepsOneLayer() {
+		AppActivity activity = start();
+		gameStore().edit().putString("ADMOB_B_ID", "22222").putString("ADMOB_I_ID", "33333").commit();
+		failToLoadAds(activity);
+		AdView banner = ReflectionHelpers.getField(activity, "adView");
+		InterstitialAd interstitial = ReflectionHelpers.getField(activity, "mInterstitialAd");
+		assertTrue(banner.getAdUnitId().endsWith("/22222"));
+		assertTrue(interstitial.getAdUnitId().endsWith("/33333"));
+		failToLoadAds(activity);
+		assertSame(banner, ReflectionHelpers.getField(activity, "adView"));
+		assertSame(interstitial, ReflectionHelpers.getField(activity, "mInterstitialAd"));
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		int bannerLayers = 0;
+		for (int i = 0; i < content.getChildCount(); i++) {
+			bannerLayers += findView(content.getChildAt(i), AdView.class) == null ? 0 : 1;
+		}
+		assertEquals(1, bannerLayers);
 	}
 
 	@Test

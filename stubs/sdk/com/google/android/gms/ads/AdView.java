@@ -12,6 +12,7 @@ import android.view.View;
 public class AdView extends View {
 
 	private AdSize mAdSize = AdSize.SMART_BANNER;
+	private String mAdUnitId;
 	private AdListener mAdListener;
 	private boolean mDestroyed;
 
@@ -24,7 +25,12 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
+		mAdUnitId = adUnitId;
 		setContentDescription(adUnitId);
+	}
+
+	public String getAdUnitId() {
+		return mAdUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {

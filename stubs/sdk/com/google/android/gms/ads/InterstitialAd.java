@@ -22,6 +22,10 @@ public class InterstitialAd {
 		mAdUnitId = adUnitId;
 	}
 
+	public String getAdUnitId() {
+		return mAdUnitId;
+	}
+
 	public void setAdListener(AdListener listener) {
 		mAdListener = listener;
 	}
