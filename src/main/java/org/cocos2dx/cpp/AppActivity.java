@@ -40,6 +40,7 @@ import com.talnodex.games.util.ActionCompletionListener;
 import com.talnodex.games.util.ApiManager;
 import com.talnodex.games.util.DialogHelper;
 import com.talnodex.games.util.InAppConfig;
+import com.talnodex.games.util.LIIConstants;
 import com.talnodex.games.util.LIISettings;
 import com.talnodex.games.util.LIIUtils;
 import com.talnodex.games.util.RequestCompletionListener;
@@ -359,8 +360,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Pass on the activity result to the helper for handling
 		
-		if(requestCode == 343){
-			// Request code 343 is the one passed to the +1 button in onResume. Its result bypasses
+		if(requestCode == LIIConstants.PLUS_ONE_REQUEST_CODE){
+			// The request code passed to the +1 button in onResume. Its result bypasses
 			// the billing helper.
 			super.onActivityResult(requestCode, resultCode, data);
 		}else{
@@ -495,11 +496,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	 */
 	public synchronized void onPerfomGameEventAction() {
 		switch (typeOfCallFromCC2d) {
-		case 24: // interstitial
+		case LIIConstants.TAG_AD_INTERSTITIAL: // interstitial
 			((AppActivity) mCocos2dxActivity).onDisplayInterstitial();
 			break;
 
-		case 20: // more apps
+		case LIIConstants.TAG_DROID_OPENMORE: // more apps
 			
 			LIISettings.getInstance(mCocos2dxActivity)
 			.setIntValue(
@@ -521,7 +522,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			
 			break;
 
-		case 488: // share app
+		case LIIConstants.TAG_SHARE_TAPPED: // share app
            
 			try {
 				// Matching uses contains(), so the first listed keyword found in the message wins.
@@ -557,15 +558,15 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 
 			break;
 
-		case 100: // show plus button
+		case LIIConstants.TAG_MENU_SCENE: // show plus button
 			((AppActivity) mCocos2dxActivity).mPlusOneButton.setVisibility(View.VISIBLE);
 			break;
-		case 200:
-		case 300: // hide plus button
+		case LIIConstants.TAG_LEVEL_SCENE:
+		case LIIConstants.TAG_GAME_SCENE: // hide plus button
 			((AppActivity) mCocos2dxActivity).mPlusOneButton.setVisibility(View.INVISIBLE);
 			break;
 			
-		case 388: // share with screenshot
+		case LIIConstants.TAG_HELP_TAPPED: // share with screenshot
 			// Shares the screenshot saved by the game as "quizgame.png" in the app files
 			// directory. The previous shared copy is deleted first, so only one copy is kept.
 			File file = new File(mCocos2dxActivity.getFilesDir(),"quizgame.png");
@@ -655,7 +656,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 		}
 			break;
 			
-		case 144: // rate
+		case LIIConstants.TAG_R_CG: // rate
 			
 			try {
 				LIISettings.getInstance(mCocos2dxActivity)
@@ -673,7 +674,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				mCocos2dxActivity.startActivity(i1);
 				
 				// The overlay is shown only after startActivity succeeds. onResume hides it again
-				// and reports the reward for call types 144 and 244.
+				// and reports the reward for both rate call types.
 				mCocos2dxActivity.findViewById(999).setVisibility(View.VISIBLE);
 			} catch (Exception e) {
 				Toast.makeText(mCocos2dxActivity,
@@ -683,7 +684,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 
 			break;
 			
-		case 989: // exit game
+		case LIIConstants.TAG_MENU_BACK_PRESS: // exit game
 			onSendAnalytics();
 		// Analytics are sent before the prompt. The "yes" result (1) releases the banner, billing
 		// helper and Chartboost before the native exit callback runs. Any non-null result is
@@ -713,7 +714,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
           		break;
          	
 			
-		case 188: // purchase
+		case LIIConstants.TAG_SHOP_TAPPED: // purchase
 			// A purchase starts only after billing setup has succeeded and while no other action
 			// holds the overlay visible. Otherwise the setup warning is shown and status 2 is
 			// sent.
@@ -730,7 +731,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			
 			break;
 
-		case 244: // rate
+		case LIIConstants.TAG_R_NCG: // rate
 
 			
 			try {
@@ -756,7 +757,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			}
 			
 			break;
-		case 288: // follow / bonus actions
+		case LIIConstants.TAG_BONUS_TAPPED: // follow / bonus actions
 			if (typeOfMessageFromCC2d.contains("GPLUS_SHARE")) {
 				mCocos2dxActivity.findViewById(999).setVisibility(View.VISIBLE);
 				LIIUtils.onGplusShare(mCocos2dxActivity, null);
@@ -944,7 +945,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					if (((AppActivity) mCocos2dxActivity).adView != null)
 						((AppActivity) mCocos2dxActivity).adView.resume();
 					AdColony.resume(mCocos2dxActivity);
-					((AppActivity) mCocos2dxActivity).mPlusOneButton.initialize(LIIUtils.getAppUrl(mCocos2dxActivity), 343);
+					((AppActivity) mCocos2dxActivity).mPlusOneButton.initialize(LIIUtils.getAppUrl(mCocos2dxActivity), LIIConstants.PLUS_ONE_REQUEST_CODE);
 				} catch (Exception e) {
 				}
 
@@ -952,7 +953,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				// call type once, then clears the type. Shares other than mail, rates and follows
 				// give status 1. Mail, subscribe and video give status 0.
 				switch (typeOfCallFromCC2d) {
-				case 388:
+				case LIIConstants.TAG_HELP_TAPPED:
 
 					
 					mCocos2dxActivity.findViewById(999).setVisibility(View.INVISIBLE);
@@ -963,8 +964,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					typeOfCallFromCC2d = 0;
 
 					break;
-				case 144: 
-				case 244:
+				case LIIConstants.TAG_R_CG:
+				case LIIConstants.TAG_R_NCG:
 					
 					mCocos2dxActivity.findViewById(999).setVisibility(View.INVISIBLE);
 					bonusStatusFromJava(1);
@@ -974,11 +975,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 
 				// Purchases report through the billing listeners, so nothing is sent here, and the
 				// overlay is left as it is.
-				case 188: 
+				case LIIConstants.TAG_SHOP_TAPPED:
 					
 					break;
 					
-				case 288:
+				case LIIConstants.TAG_BONUS_TAPPED:
 					
 					mCocos2dxActivity.findViewById(999).setVisibility(View.INVISIBLE);
 					if(typeOfMessageFromCC2d.contains("SUBSCRIBE_US") || typeOfMessageFromCC2d.contains("VIDEO"))
