@@ -778,16 +778,16 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 									@Override
 									public void requestComplete(Boolean object) {
 										if (object != null && object) {
-											LIIUtils.showToastMessage(mCocos2dxActivity, mCocos2dxActivity.getResources().getString(R.string.contentsent_text), 0, 16);
+											LIIUtils.showToastMessage(mCocos2dxActivity, mCocos2dxActivity.getResources().getString(R.string.contentsent_text), Toast.LENGTH_SHORT, 16);
 											bonusStatusFromJava(1);
 										} else {
-											LIIUtils.showToastMessage(mCocos2dxActivity, mCocos2dxActivity.getResources().getString(R.string.contentsentfalied_text), 1, 16);
+											LIIUtils.showToastMessage(mCocos2dxActivity, mCocos2dxActivity.getResources().getString(R.string.contentsentfalied_text), Toast.LENGTH_LONG, 16);
 											bonusStatusFromJava(3);
 										}
 									}
 								});
 							} catch (Exception e) {
-								LIIUtils.showToastMessage(mCocos2dxActivity, mCocos2dxActivity.getResources().getString(R.string.contentsentfalied_text), 1, 16);
+								LIIUtils.showToastMessage(mCocos2dxActivity, mCocos2dxActivity.getResources().getString(R.string.contentsentfalied_text), Toast.LENGTH_LONG, 16);
 								bonusStatusFromJava(3);
 							}
 							
@@ -1277,7 +1277,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	public void onDisplayVideoAd() {
 		try {
 			// networks are tried in the configured order by calling the method of the same name
-			String[] videoad_order = mCocos2dxActivity.getApplicationContext().getSharedPreferences("Cocos2dxPrefsFile", 0).getString("VIDEO_AD_ORDER", "chartboost-unityads-vungle-adcolony").split("-");
+			String[] videoad_order = mCocos2dxActivity.getApplicationContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).getString("VIDEO_AD_ORDER", "chartboost-unityads-vungle-adcolony").split("-");
 			Boolean success = false;
 			for (int i = 0; i < videoad_order.length; i++) {
 				
@@ -1493,7 +1493,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			// A fully transparent background, so the full-screen layer shows only the +1 button.
 			lnForG.setBackgroundColor(Color.parseColor("#00FFFFFF"));
 			// Gravity.END exists only from API 14, so older devices use RIGHT.
-			lnForG.setGravity(Build.VERSION.SDK_INT >= 14 ? Gravity.END
+			lnForG.setGravity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? Gravity.END
 					| Gravity.TOP : Gravity.RIGHT | Gravity.TOP);
 			mPlusOneButton = new PlusOneButton(this);
 			mPlusOneButton.setAnnotation(1);
