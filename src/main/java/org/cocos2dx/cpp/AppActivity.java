@@ -1,6 +1,5 @@
 package org.cocos2dx.cpp;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +80,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	public native static void nativeExitCallBack(int callType);
 	// -------------------------------------------------
 	private static final String TAG = "AppActivity";
-	private static Activity mCocos2dxActivity;
+	private static AppActivity mCocos2dxActivity;
 	
 	private AdView adView;
 	final VunglePub vunglePub = VunglePub.getInstance();
@@ -473,7 +472,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				// This call's type and message, even if a later call has changed them meanwhile.
 				typeOfCallFromCC2d = typeofaction;
 				typeOfMessageFromCC2d = typeofcall;
-				((AppActivity) mCocos2dxActivity).onPerfomGameEventAction();
+				mCocos2dxActivity.onPerfomGameEventAction();
 			}
 		});
 	}
@@ -497,7 +496,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	public synchronized void onPerfomGameEventAction() {
 		switch (typeOfCallFromCC2d) {
 		case LIIConstants.TAG_AD_INTERSTITIAL: // interstitial
-			((AppActivity) mCocos2dxActivity).onDisplayInterstitial();
+			mCocos2dxActivity.onDisplayInterstitial();
 			break;
 
 		case LIIConstants.TAG_DROID_OPENMORE: // more apps
@@ -559,11 +558,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			break;
 
 		case LIIConstants.TAG_MENU_SCENE: // show plus button
-			((AppActivity) mCocos2dxActivity).mPlusOneButton.setVisibility(View.VISIBLE);
+			mCocos2dxActivity.mPlusOneButton.setVisibility(View.VISIBLE);
 			break;
 		case LIIConstants.TAG_LEVEL_SCENE:
 		case LIIConstants.TAG_GAME_SCENE: // hide plus button
-			((AppActivity) mCocos2dxActivity).mPlusOneButton.setVisibility(View.INVISIBLE);
+			mCocos2dxActivity.mPlusOneButton.setVisibility(View.INVISIBLE);
 			break;
 			
 		case LIIConstants.TAG_HELP_TAPPED: // share with screenshot
@@ -719,14 +718,14 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			// holds the overlay visible. Otherwise the setup warning is shown and status 2 is
 			// sent.
 			if (setupDone && mOpenIabHelper != null && mCocos2dxActivity.findViewById(999).getVisibility() == View.INVISIBLE) {
-				if( ((AppActivity) mCocos2dxActivity).onPerformBuyAction(typeOfMessageFromCC2d)){
+				if( mCocos2dxActivity.onPerformBuyAction(typeOfMessageFromCC2d)){
 				
 				mCocos2dxActivity.findViewById(999).setVisibility(View.VISIBLE);
 			} else {
-				((AppActivity) mCocos2dxActivity).onShowIabWarning();
+				mCocos2dxActivity.onShowIabWarning();
 			}
 			} else {
-				((AppActivity) mCocos2dxActivity).onShowIabWarning();
+				mCocos2dxActivity.onShowIabWarning();
 			}
 			
 			break;
@@ -865,7 +864,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				}
 				
 			} else if (typeOfMessageFromCC2d.contains("VIDEO")) {
-				((AppActivity) mCocos2dxActivity).onDisplayVideoAd();
+				mCocos2dxActivity.onDisplayVideoAd();
 			}
 			
 			break;
@@ -942,10 +941,10 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			public void run() {
 				// on ad-mob
 				try {
-					if (((AppActivity) mCocos2dxActivity).adView != null)
-						((AppActivity) mCocos2dxActivity).adView.resume();
+					if (mCocos2dxActivity.adView != null)
+						mCocos2dxActivity.adView.resume();
 					AdColony.resume(mCocos2dxActivity);
-					((AppActivity) mCocos2dxActivity).mPlusOneButton.initialize(LIIUtils.getAppUrl(mCocos2dxActivity), LIIConstants.PLUS_ONE_REQUEST_CODE);
+					mCocos2dxActivity.mPlusOneButton.initialize(LIIUtils.getAppUrl(mCocos2dxActivity), LIIConstants.PLUS_ONE_REQUEST_CODE);
 				} catch (Exception e) {
 				}
 
@@ -1025,8 +1024,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			@Override
 			public void run() {
 				// on ad-mob
-				if (((AppActivity) mCocos2dxActivity).adView != null)
-					((AppActivity) mCocos2dxActivity).adView.pause();
+				if (mCocos2dxActivity.adView != null)
+					mCocos2dxActivity.adView.pause();
 				AdColony.pause();
 			}
 		});
@@ -1296,10 +1295,10 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					//just for fallback reasons
 					try{
 						UnityAds.setZone("rewardedVideoZone");
-						if (((AppActivity) mCocos2dxActivity).vunglePub
+						if (mCocos2dxActivity.vunglePub
 								.isAdPlayable()) {
-							((AppActivity) mCocos2dxActivity).vunglePub
-									.playAd(((AppActivity) mCocos2dxActivity).globalAdConfig);
+							mCocos2dxActivity.vunglePub
+									.playAd(mCocos2dxActivity.globalAdConfig);
 						} else {
 							if (UnityAds.canShow()) {
 								UnityAds.show();
@@ -1308,10 +1307,10 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 								if (Chartboost.hasRewardedVideo("Level Complete")) {
 									Chartboost.showRewardedVideo("Level Complete");
 								} else {
-									if (((AppActivity) mCocos2dxActivity).v4vc_ad != null
-											&& ((AppActivity) mCocos2dxActivity).v4vc_ad
+									if (mCocos2dxActivity.v4vc_ad != null
+											&& mCocos2dxActivity.v4vc_ad
 													.isReady()) {
-										((AppActivity) mCocos2dxActivity).v4vc_ad
+										mCocos2dxActivity.v4vc_ad
 												.show();
 
 									} else {
@@ -1321,7 +1320,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 											
 											@Override
 											public void requestComplete(Boolean object) {
-												((AppActivity) mCocos2dxActivity).onDisplayInterstitial();
+												mCocos2dxActivity.onDisplayInterstitial();
 												bonusStatusFromJava(3);
 											}
 									}, 20);
@@ -1334,7 +1333,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 							
 							@Override
 							public void requestComplete(Boolean object) {
-								((AppActivity) mCocos2dxActivity).onDisplayInterstitial();
+								mCocos2dxActivity.onDisplayInterstitial();
 								bonusStatusFromJava(3);
 							}
 					}, 20);
@@ -1349,7 +1348,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 					
 					@Override
 					public void requestComplete(Boolean object) {
-						((AppActivity) mCocos2dxActivity).onDisplayInterstitial();
+						mCocos2dxActivity.onDisplayInterstitial();
 						bonusStatusFromJava(3);
 					}
 			}, 20);
@@ -1360,7 +1359,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				
 				@Override
 				public void requestComplete(Boolean object) {
-					((AppActivity) mCocos2dxActivity).onDisplayInterstitial();
+					mCocos2dxActivity.onDisplayInterstitial();
 					bonusStatusFromJava(3);
 				}
 		}, 20);
@@ -1430,8 +1429,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				
 				// Returns true once playback has been requested. The reward arrives through
 				// vungleListener.onAdEnd.
-				if (((AppActivity)mCocos2dxActivity).vunglePub.isAdPlayable()) {
-					((AppActivity)mCocos2dxActivity).vunglePub.playAd(((AppActivity)mCocos2dxActivity).globalAdConfig);			
+				if (mCocos2dxActivity.vunglePub.isAdPlayable()) {
+					mCocos2dxActivity.vunglePub.playAd(mCocos2dxActivity.globalAdConfig);			
 					success = true;
 				} else {
 					success = false;
@@ -1449,11 +1448,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			Log.e("adcolony", "adcolony");
 			// v4vc_ad is null if AdColony setup threw. The reward arrives through
 			// onAdColonyV4VCReward.
-			if (((AppActivity) mCocos2dxActivity).v4vc_ad != null
-					&& ((AppActivity) mCocos2dxActivity).v4vc_ad
+			if (mCocos2dxActivity.v4vc_ad != null
+					&& mCocos2dxActivity.v4vc_ad
 							.isReady()) {
 				Log.e("adcolony", "adcolony ready");
-				 ((AppActivity) mCocos2dxActivity).v4vc_ad.show();
+				 mCocos2dxActivity.v4vc_ad.show();
 				 success = true;
 			}
 			else {
