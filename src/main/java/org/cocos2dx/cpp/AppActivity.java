@@ -155,15 +155,15 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 		mProgressContainer = new FrameLayout(this);
-		View main = getLayoutInflater().inflate(
+		View progressOverlay = getLayoutInflater().inflate(
 				LIIUtils.getProgressLayout(this), null);
 		// Id 999 is how every other method finds the progress overlay. Its visibility doubles as
 		// the busy flag checked before a purchase.
-		main.setId(999);
+		progressOverlay.setId(999);
 		// The overlay starts hidden and is shown while an external action or purchase is pending.
-		main.setVisibility(View.INVISIBLE);
+		progressOverlay.setVisibility(View.INVISIBLE);
 		addContentView(
-				main,
+				progressOverlay,
 				new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
 		addContentView(mProgressContainer, layoutParams);
@@ -462,8 +462,8 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	 * The message selects the sub-action, such as "FB", "TWT", "GPLUS" or "MAIL". Work is posted
 	 * to the UI thread because this is called from the game thread.
 	 */
-	public static void onPerformNativeAction(final String typeofcall) {
-		typeOfMessageFromCC2d = typeofcall;
+	public static void onPerformNativeAction(final String typeofmessage) {
+		typeOfMessageFromCC2d = typeofmessage;
 		final int typeofaction = typeOfCallFromCC2d;
 		mCocos2dxActivity.runOnUiThread(new Runnable() {
 			
@@ -471,7 +471,7 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 			public void run() {
 				// This call's type and message, even if a later call has changed them meanwhile.
 				typeOfCallFromCC2d = typeofaction;
-				typeOfMessageFromCC2d = typeofcall;
+				typeOfMessageFromCC2d = typeofmessage;
 				mCocos2dxActivity.onPerfomGameEventAction();
 			}
 		});
