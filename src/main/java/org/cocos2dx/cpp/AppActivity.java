@@ -417,10 +417,6 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 		//----------BEFORE GAME STUFFS-----------------
 		//1.Coin handling stuffs 
 		shouldShowMailDialog = false;
-		// These two reads discard their values. The values actually used are read again below.
-		LIISettings.getInstance(this).getIntValue("TOTAL_COIN_COUNT");
-		LIISettings.getInstance(this).getIntValue("APP_BONUS_OFFER"); 
-		
 		int totalcoin = LIISettings.getInstance(this).getIntValue(
 				"TOTAL_COIN_COUNT");
 		int bonuscoin = LIISettings.getInstance(this).getIntValue(
@@ -1127,13 +1123,11 @@ public class AppActivity extends Cocos2dxActivity implements AdColonyAdListener,
 	}
 
 	private boolean isFacebookExist() {
-		boolean isinfstalled = appInstalledOrNot("com.facebook.katana");
-		return isinfstalled;
+		return appInstalledOrNot("com.facebook.katana");
 	}
 
 	private boolean isTwitterExist() {
-		boolean isinfstalled = appInstalledOrNot("com.twitter.android");
-		return isinfstalled;
+		return appInstalledOrNot("com.twitter.android");
 	}
 
 	private boolean appInstalledOrNot(String uri) {
