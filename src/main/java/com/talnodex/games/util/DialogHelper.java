@@ -27,7 +27,7 @@ public class DialogHelper {
 						}
 					}
 				}).show();
-		TextView text = (TextView) dialog.findViewById(android.R.id.message);
+		TextView text = dialog.findViewById(android.R.id.message);
 		if (text != null) {
 			text.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
 		}
